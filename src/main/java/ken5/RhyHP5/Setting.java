@@ -74,8 +74,8 @@ public class Setting extends Activity {
 
 		tView1 = (TextView) findViewById(R.id.textView1);
 		sBar1 = (SeekBar) findViewById(R.id.seekBar1);
-		sBar1.setProgress(NumTrials);
 		sBar1.setMax(120);
+		sBar1.setProgress(NumTrials);
 		tView1.setText(String.valueOf(NumTrials));
 		sBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -114,8 +114,8 @@ public class Setting extends Activity {
 
 		tView3 = (TextView) findViewById(R.id.textView3);
 		sBar3 = (SeekBar) findViewById(R.id.seekBar3);
-		sBar3.setProgress(tr_1);
 		sBar3.setMax(200);
+		sBar3.setProgress(tr_1);
 		tView3.setText(String.valueOf(tr_1));
 		sBar3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -133,8 +133,8 @@ public class Setting extends Activity {
 
 		tView4 = (TextView) findViewById(R.id.textView4);
 		sBar4 = (SeekBar) findViewById(R.id.seekBar4);
-		sBar4.setProgress(t1_2);
 		sBar4.setMax(150);
+		sBar4.setProgress(t1_2);
 		tView4.setText(String.valueOf(t1_2));
 		sBar4.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -152,8 +152,8 @@ public class Setting extends Activity {
 
 		tView5 = (TextView) findViewById(R.id.textView5);
 		sBar5 = (SeekBar) findViewById(R.id.seekBar5);
-		sBar5.setProgress(t2_3);
 		sBar5.setMax(150);
+		sBar5.setProgress(t2_3);
 		tView5.setText(String.valueOf(t2_3));
 		sBar5.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 

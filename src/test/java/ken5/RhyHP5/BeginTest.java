@@ -20,13 +20,12 @@ public class BeginTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	/** Asserts that the screen sent the user to the home screen and finished. */
-	static void assertLeftForHome(Activity screen) {
+	/** Asserts that the screen sent the user to the home screen. */
+	static void assertSentHome(Activity screen) {
 		Intent home = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_MAIN, home.getAction());
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, home.getFlags());
-		assertTrue(screen.isFinishing());
 	}
 
 	@Test
@@ -61,6 +60,7 @@ public class BeginTest {
 	public void finishButtonGoesHome() {
 		Activity begin = App.launch();
 		begin.findViewById(R.id.button3).performClick();
-		assertLeftForHome(begin);
+		assertSentHome(begin);
+		assertTrue(begin.isFinishing());
 	}
 }

@@ -1,0 +1,92 @@
+package ken5.RhyHP5;
+
+import static ken5.RhyHP5.BeginTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+	static final int[] TEXTS = {R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4,
+			R.id.textView5, R.id.textView6};
+	static final int[] BARS = {R.id.seekBar1, R.id.seekBar2, R.id.seekBar3, R.id.seekBar4,
+			R.id.seekBar5, R.id.seekBar6};
+
+	/** Begin, then its Setting button. */
+	static Activity openSetting() {
+		Activity begin = App.launch();
+		begin.findViewById(R.id.button2).performClick();
+		return App.next(begin);
+	}
+
+	static void assertShows(Activity setting, String... values) {
+		for (int i = 0; i < TEXTS.length; i++) {
+			assertEquals(values[i], text(setting, TEXTS[i]));
+			assertEquals(values[i], String.valueOf(((SeekBar) setting.findViewById(BARS[i])).getProgress()));
+		}
+	}
+
+	@Test
+	public void firstLaunchStoresDefaultsAndOpensTheLicenceOnce() {
+		Activity setting = openSetting();
+		SharedPreferences k1 = setting.getSharedPreferences("k1", 0);
+		assertEquals(0, k1.getInt("nFirst", -1));
+		assertEquals(20, k1.getInt("sNumTrials", -1));
+		assertEquals(20, k1.getInt("sMiniInterval", -1));
+		assertEquals(60, k1.getInt("str_1", -1));
+		assertEquals(40, k1.getInt("st1_2", -1));
+		assertEquals(40, k1.getInt("st2_3", -1));
+		assertEquals(0, k1.getInt("Six", -1));
+		assertEquals(12, k1.getInt("sgetBalls", -1));
+		assertShows(setting, "20", "20", "60", "40", "40", "12");
+		assertEquals("Voice: ON", text(setting, R.id.textView10));
+		assertTrue(App.next(setting) instanceof Lice);
+
+		Activity again = openSetting();
+		assertNull(shadowOf(again).getNextStartedActivity());
+		assertShows(again, "20", "20", "60", "40", "40", "12");
+	}
+
+	@Test
+	public void slidersVoiceAndStartStoreAndSendTheSettings() {
+		openSetting();
+		Activity setting = openSetting();
+		int[] moved = {3, 0, 150, 0, 7, 2};
+		for (int i = 0; i < BARS.length; i++) {
+			((SeekBar) setting.findViewById(BARS[i])).setProgress(moved[i]);
+			assertEquals(String.valueOf(moved[i]), text(setting, TEXTS[i]));
+		}
+		setting.findViewById(R.id.button5).performClick();
+		assertEquals("Voice: OFF", text(setting, R.id.textView10));
+		setting.findViewById(R.id.button5).performClick();
+		assertEquals("Voice: ON", text(setting, R.id.textView10));
+		setting.findViewById(R.id.button5).performClick();
+
+		setting.findViewById(R.id.button3).performClick();
+		Intent run = shadowOf(setting).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), run.getComponent().getClassName());
+		assertEquals(3, run.getIntExtra("sNumTrials", -1));
+		assertEquals(0, run.getIntExtra("sMiniInterval", -1));
+		assertEquals(1500, run.getIntExtra("str_1", -1));
+		assertEquals(0, run.getIntExtra("st1_2", -1));
+		assertEquals(70, run.getIntExtra("st2_3", -1));
+		assertEquals(2, run.getIntExtra("sgetBalls", -1));
+		assertEquals(1, run.getIntExtra("Six", -1));
+		assertTrue(setting.isFinishing());
+
+		Activity again = openSetting();
+		assertShows(again, "3", "0", "150", "0", "7", "2");
+		assertEquals("Voice: OFF", text(again, R.id.textView10));
+	}
+}
