@@ -179,10 +179,10 @@ protected void onCreate(Bundle savedInstanceState) {
     Button btn4 = (Button) findViewById(R.id.button4);
     btn4.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View arg0) {
-			// Raising k to NumTrials lets the current trial finish; the loop then exits after k is
-			// incremented.
+			// Lowering NumTrials to k lets the current trial finish; the loop then exits after k is
+			// incremented, and RESULTs gets only the trials that ran.
 			if (k < NumTrials ){
-				k = NumTrials;
+				NumTrials = k;
 			}
 		}
 	});
@@ -563,13 +563,14 @@ public void onResume() {
 					oto(999);
 				}
 
+				final int kx = k; // the trial thread moves k on before this runs
 				runOnUiThread(new Runnable() {//UIスレッド上のviewに変更を加えるときはこの形式で
 					public void run() {
 						Log.d("", "Another thread");
 						tView7.setTextSize(20);
 
 						int Rx = (int)RtTime;
-						String SkI = String.valueOf(k) + "/";
+						String SkI = String.valueOf(kx) + "/";
 						String SNumT = String.valueOf(NumTrials) + " :   ";
 						String Sx = String.valueOf(Rx) + " :  ";
 						String Six = String.valueOf(ix);
@@ -578,10 +579,10 @@ public void onResume() {
 						
 
 						tView7.setText(Sxx);
-						allRt[k] = Sxx;          // RESULTSに渡す配列
-						numRt[k] = Rx;
+						allRt[kx] = Sxx;          // RESULTSに渡す配列
+						numRt[kx] = Rx;
 
-						rt[0][0] = String.valueOf(k);
+						rt[0][0] = String.valueOf(kx);
 						rt[0][1] = String.valueOf(Rx);
 
 						

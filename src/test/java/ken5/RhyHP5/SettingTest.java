@@ -30,6 +30,12 @@ public class SettingTest {
 		return App.next(begin);
 	}
 
+	/** Setting on a later launch, with the defaults stored and the first launch's licence left. */
+	static Activity openStoredSetting() {
+		shadowOf(openSetting()).clearNextStartedActivities();
+		return openSetting();
+	}
+
 	static void assertShows(Activity setting, String... values) {
 		for (int i = 0; i < TEXTS.length; i++) {
 			assertEquals(values[i], text(setting, TEXTS[i]));
@@ -41,14 +47,11 @@ public class SettingTest {
 	public void firstLaunchStoresDefaultsAndOpensTheLicenceOnce() {
 		Activity setting = openSetting();
 		SharedPreferences k1 = setting.getSharedPreferences("k1", 0);
-		assertEquals(0, k1.getInt("nFirst", -1));
-		assertEquals(20, k1.getInt("sNumTrials", -1));
-		assertEquals(20, k1.getInt("sMiniInterval", -1));
-		assertEquals(60, k1.getInt("str_1", -1));
-		assertEquals(40, k1.getInt("st1_2", -1));
-		assertEquals(40, k1.getInt("st2_3", -1));
-		assertEquals(0, k1.getInt("Six", -1));
-		assertEquals(12, k1.getInt("sgetBalls", -1));
+		String[] keys = {"nFirst", "sNumTrials", "sMiniInterval", "str_1", "st1_2", "st2_3", "Six", "sgetBalls"};
+		int[] defaults = {0, 20, 20, 60, 40, 40, 0, 12};
+		for (int i = 0; i < keys.length; i++) {
+			assertEquals(keys[i], defaults[i], k1.getInt(keys[i], -1));
+		}
 		assertShows(setting, "20", "20", "60", "40", "40", "12");
 		assertEquals("Voice: ON", text(setting, R.id.textView10));
 		assertTrue(App.next(setting) instanceof Lice);
@@ -60,8 +63,7 @@ public class SettingTest {
 
 	@Test
 	public void slidersVoiceAndStartStoreAndSendTheSettings() {
-		openSetting();
-		Activity setting = openSetting();
+		Activity setting = openStoredSetting();
 		int[] moved = {3, 0, 150, 0, 7, 2};
 		for (int i = 0; i < BARS.length; i++) {
 			((SeekBar) setting.findViewById(BARS[i])).setProgress(moved[i]);
@@ -76,13 +78,11 @@ public class SettingTest {
 		setting.findViewById(R.id.button3).performClick();
 		Intent run = shadowOf(setting).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), run.getComponent().getClassName());
-		assertEquals(3, run.getIntExtra("sNumTrials", -1));
-		assertEquals(0, run.getIntExtra("sMiniInterval", -1));
-		assertEquals(1500, run.getIntExtra("str_1", -1));
-		assertEquals(0, run.getIntExtra("st1_2", -1));
-		assertEquals(70, run.getIntExtra("st2_3", -1));
-		assertEquals(2, run.getIntExtra("sgetBalls", -1));
-		assertEquals(1, run.getIntExtra("Six", -1));
+		String[] keys = {"sNumTrials", "sMiniInterval", "str_1", "st1_2", "st2_3", "sgetBalls", "Six"};
+		int[] scaled = {3, 0, 1500, 0, 70, 2, 1};
+		for (int i = 0; i < keys.length; i++) {
+			assertEquals(keys[i], scaled[i], run.getIntExtra(keys[i], -1));
+		}
 		assertTrue(setting.isFinishing());
 
 		Activity again = openSetting();
