@@ -151,7 +151,8 @@ protected void onCreate(Bundle savedInstanceState) {
     int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO
             );
 
-    // The permission request is asynchronous, and initAudioRecord below runs whatever the answer.
+    // The permission request is asynchronous: without the permission, the recorder is made when
+    // the answer comes (onRequestPermissionsResult).
     if (permission != PackageManager.PERMISSION_GRANTED) {
         Log.i(TAG, " Record Dinied");
         if (ActivityCompat.shouldShowRequestPermissionRationale(this,
@@ -202,7 +203,9 @@ protected void onCreate(Bundle savedInstanceState) {
 	loadSE();
 
     
-    this.initAudioRecord();
+    if (permission == PackageManager.PERMISSION_GRANTED) {
+        this.initAudioRecord();
+    }
 		
 }   // onCreate()	終わり 
 
@@ -210,7 +213,12 @@ protected void onCreate(Bundle savedInstanceState) {
 /**
  * Set true by the trial thread when pausing for ball collection, and cleared by button9.
  */
-boolean isGo;
+volatile boolean isGo;
+
+/**
+ * Set at destroy: the trial thread leaves the run at its next check and opens no results.
+ */
+volatile boolean ended;
 
 
 protected void makeRequest() {
@@ -252,12 +260,14 @@ public void onRequestPermissionsResult(int requestCode,
 
 
               Log.i(TAG, "Not Permitted by User");
+              finish();
 
 
 
           } else {
 
               Log.i(TAG, "Permited by User");
+              initAudioRecord();
 
           }
 
@@ -282,15 +292,19 @@ public void onResume() {
    super.onResume();
 
 		// The trials run off the UI thread because they sleep and block on mic reads. A new thread
-		// starts on every onResume.
-		Thread t = new Thread() {
+		// starts on onResume only when no run is going.
+		if (t == null || !t.isAlive()) {
+		t = new Thread() {
 		public void run() {
 		     // Activity起動直後のスレッド
 			getSamples();		    
 		    }// run()終わり
 		};// Threadのコンストラクタ終わり
 		t.start();
+		}
 	} 
+
+	Thread t;
 
 	public void onRestart() {
 		super.onRestart();
@@ -303,11 +317,12 @@ public void onResume() {
 	
 	@Override
     protected void onDestroy() {
-		// The pool is released here only when a recorder exists.
+		// The recorder is released here when one exists; without the permission there is none.
+		ended = true;
 		if (mAudioRecord != null) {
 			mAudioRecord.release();
-			pool.release();
 		}
+		pool.release();
 
         super.onDestroy();
     }
@@ -327,6 +342,8 @@ public void onResume() {
 				channelConfig, audioFormat, mAudioBufferSize);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 		
 		// Frame 10000 at 11025 Hz is about 0.9 s after recording starts.
@@ -451,7 +468,7 @@ public void onResume() {
 			    
 			    
 		k = 1; //カウンター
-		while (k<= NumTrials){	    
+		while (k<= NumTrials && !ended){	    
 			Log.d("============  k = ", "============" +k);
 			
 				nohit = false; //nohit 初期化
@@ -630,7 +647,7 @@ public void onResume() {
 						Log.d("Main 663 ", "::  k = ::" + k);
 						isGo = true;
 						
-						while (isGo) {
+						while (isGo && !ended) {
 							Thread.sleep(200);
 						}
 						Thread.sleep(400); 
@@ -651,6 +668,7 @@ public void onResume() {
 		} // while loop k... =========  end k<>NumTrials
 		// The pool is no longer needed once the last trial has been spoken.
 		pool.release();
+		if (ended) return; // left before the end
 		
 		 //*▲**************  RESULTs に渡す---------------------------
 						
@@ -675,7 +693,7 @@ public void onResume() {
         startActivity(intent4);
         
         finish();
-        onDestroy();
+        mAudioRecord.release(); // onDestroy follows finish on the UI thread
         
         
 		

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.SeekBar;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +73,16 @@ public class MainActivityTest {
 	}
 
 	/** Starts a run that hears the given microphone, with the permission granted. */
-	static MainActivity run(ShadowAudioRecord.AudioRecordSource mic, int trials, int interval, int getBalls) {
+	static ActivityController<MainActivity> start(ShadowAudioRecord.AudioRecordSource mic, int trials,
+			int interval, int getBalls) {
 		Intent intent = startFromSetting(trials, interval, getBalls);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 		ShadowAudioRecord.setSource(mic);
-		return (MainActivity) App.start(intent);
+		return Robolectric.buildActivity(MainActivity.class, intent).setup();
+	}
+
+	static MainActivity run(ShadowAudioRecord.AudioRecordSource mic, int trials, int interval, int getBalls) {
+		return start(mic, trials, interval, getBalls).get();
 	}
 
 	/** Lets the UI thread work until the condition holds. */
@@ -125,11 +132,45 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void runWithoutThePermissionAsksForIt() {
+	public void runWithoutThePermissionAsksForItAndStartsOnTheAnswer() {
 		Intent intent = startFromSetting(1, 0, 12);
-		Activity main = Robolectric.buildActivity(MainActivity.class, intent).create().get();
+		ShadowAudioRecord.setSource(HITS);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		MainActivity main = controller.get();
 		assertArrayEquals(new String[] {Manifest.permission.RECORD_AUDIO},
 				shadowOf(main).getLastRequestedPermission().requestedPermissions);
+		assertNull("recorder made before the answer", main.mAudioRecord);
+
+		shadowOf(main).clearNextStartedActivities();
+		controller.pause();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+		main.onRequestPermissionsResult(101, new String[] {Manifest.permission.RECORD_AUDIO},
+				new int[] {PackageManager.PERMISSION_GRANTED});
+		controller.resume();
+		assertEquals(1, results(main).getIntExtra("numTrials", 0));
+	}
+
+	@Test
+	public void leavingAndComingBackKeepsOneRun() {
+		ActivityController<MainActivity> controller = start(HITS, 2, 0, 12);
+		MainActivity main = controller.get();
+		await(() -> main.k == 1);
+		controller.pause().stop().restart().start().resume();
+		String[] lines = results(main).getStringArrayExtra("results");
+		assertTrue(lines[2], lines[2].startsWith("2/2 :"));
+		assertEquals(1, shadowOf(main.pool).getResourcePlaybacks(R.raw.sbegin).size());
+	}
+
+	@Test
+	public void backingOutEndsTheRunWithoutResults() throws Exception {
+		ActivityController<MainActivity> controller = start(HITS, 1, 0, 12);
+		MainActivity main = controller.get();
+		await(() -> main.k == 1);
+		main.finish();
+		controller.pause().stop().destroy();
+		await(() -> main.k == 2);
+		Thread.sleep(500);
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test
