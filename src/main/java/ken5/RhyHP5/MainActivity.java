@@ -361,7 +361,7 @@ public void onResume() {
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private SoundPool buildSoundPool(int poolMax) {
         //SoundPoolの定義
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return new SoundPool(poolMax, AudioManager.STREAM_MUSIC, 0);
         } else {
             final AudioAttributes attr = (new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_MEDIA)

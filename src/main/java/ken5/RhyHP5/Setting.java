@@ -35,7 +35,7 @@ public class Setting extends Activity {
 
 		prefName = "k1";
 
-		SharedPreferences pref = getSharedPreferences(prefName, 0);
+		SharedPreferences pref = getSharedPreferences(prefName, MODE_PRIVATE);
 
 		// 99999 is the fallback for a missing key, so it means nothing has been stored yet.
 		int n1 = pref.getInt("nFirst", 99999);
@@ -216,7 +216,7 @@ public class Setting extends Activity {
 	final View.OnClickListener mButton3_OnClickListener = new View.OnClickListener() {
 		public void onClick(View v) {
 
-			SharedPreferences pref = getSharedPreferences(prefName, 0);
+			SharedPreferences pref = getSharedPreferences(prefName, MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 
 			String s1 = tView1.getText().toString();
