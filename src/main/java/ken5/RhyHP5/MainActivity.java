@@ -103,17 +103,17 @@ protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState); 
     setContentView(R.layout.activity_main); 
     
-    tView7 = (TextView) findViewById(R.id.textView7);
+    tView7 = findViewById(R.id.textView7);
     
 
-    tView11 = (TextView) findViewById(R.id.textView11);
-    tView12 = (TextView) findViewById(R.id.textView12);
-    tView13 = (TextView) findViewById(R.id.textView13);
-    tView14 = (TextView) findViewById(R.id.textView14);
-    tView15 = (TextView) findViewById(R.id.textView15);
-    tView16 = (TextView) findViewById(R.id.textView16);
-    tView17 = (TextView) findViewById(R.id.textView17);
-    tView18 = (TextView) findViewById(R.id.textView18);
+    tView11 = findViewById(R.id.textView11);
+    tView12 = findViewById(R.id.textView12);
+    tView13 = findViewById(R.id.textView13);
+    tView14 = findViewById(R.id.textView14);
+    tView15 = findViewById(R.id.textView15);
+    tView16 = findViewById(R.id.textView16);
+    tView17 = findViewById(R.id.textView17);
+    tView18 = findViewById(R.id.textView18);
 
     rt = new String[9][2];
 	// allRt and numRt are indexed by k starting at 1, so NumTrials must stay below 150; slot 0 is
@@ -177,7 +177,7 @@ protected void onCreate(Bundle savedInstanceState) {
     }           
 
     // 残りの試行を打ち切る
-    Button btn4 = (Button) findViewById(R.id.button4);
+    Button btn4 = findViewById(R.id.button4);
     btn4.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View arg0) {
 			// Lowering NumTrials to k lets the current trial finish; the loop then exits after k is
@@ -190,7 +190,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 	
 	// ボール回収後の再開
-	Button btn9 = (Button) findViewById(R.id.button9);
+	Button btn9 = findViewById(R.id.button9);
 	btn9.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
@@ -364,9 +364,9 @@ public void onResume() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return new SoundPool(poolMax, AudioManager.STREAM_MUSIC, 0);
         } else {
-            final AudioAttributes attr = (new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_MEDIA)
+            final AudioAttributes attr = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
-            return (new SoundPool.Builder()).setAudioAttributes(attr).setMaxStreams(poolMax).build();
+            return new SoundPool.Builder().setAudioAttributes(attr).setMaxStreams(poolMax).build();
         }
     }
 
@@ -440,12 +440,11 @@ public void onResume() {
 			int talpha = 400;  //  最後のnum 後
 			int tsampling = 1800; // samplingタイム
 			int t0_r = 1200; // 番号読み上げ後の待ち
-	      	long beginDelay =tbegin;
 
 	      		// Begin-----------------------------------------
 			    
 			    try {  // 初回
-			    	Thread.sleep(beginDelay);
+			    	Thread.sleep(tbegin);
 					playSE(12);
 					Log.d(" Begin   ",""+tbegin);
 
@@ -536,14 +535,13 @@ public void onResume() {
 
 							bigEnough = true;
 							Log.d(" ********** Mic  i=   ", ""+i);
-							Log.d("******  over micLevel=", "" + ((int)audioBuffer[i]));
+							Log.d("******  over micLevel=", "" + audioBuffer[i]);
 							break;
 						}
 					}// forloop i
 
 					if (bigEnough) break;
 					long tx = new Date().getTime();  // 1970/1/1/   GMT 
-					long escT = nohitT - tx;
 					if (nohitT - tx <= 0) {
 						nohit = true;
 						break;
@@ -590,7 +588,6 @@ public void onResume() {
 						String SkI = String.valueOf(kx) + "/";
 						String SNumT = String.valueOf(NumTrials) + " :   ";
 						String Sx = String.valueOf(Rx) + " :  ";
-						String Six = String.valueOf(ix);
 						
 						String Sxx = SkI + SNumT + Sx + spat[ix];
 						

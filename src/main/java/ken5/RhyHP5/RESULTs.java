@@ -29,7 +29,7 @@ public class RESULTs extends Activity {
 		allRt = intent.getStringArrayExtra("results");
 		int NumTrials = intent.getIntExtra("numTrials", 0);
 
-		TextView text1 = (TextView) findViewById(R.id.textView9);
+		TextView text1 = findViewById(R.id.textView9);
 
 		// Trials are read from index 1, so both extras must hold at least NumTrials + 1 entries.
 		// Index 0 is never shown or counted.
@@ -62,7 +62,7 @@ public class RESULTs extends Activity {
 
 				if (numRt[i] != 9999) {
 
-					vars = vars + (double) ((numRt[i] - mean) * (numRt[i] - mean));
+					vars = vars + (numRt[i] - mean) * (numRt[i] - mean);
 				}
 			}
 
@@ -88,7 +88,7 @@ public class RESULTs extends Activity {
 			text1.append("Number of Rt [**Too Small]\n");
 		}
 
-		Button btn = (Button) findViewById(R.id.button);
+		Button btn = findViewById(R.id.button);
 
 		btn.setOnClickListener(new View.OnClickListener() {
 
@@ -105,7 +105,7 @@ public class RESULTs extends Activity {
 			}
 		});
 
-		Button btn1 = (Button) findViewById(R.id.button1);
+		Button btn1 = findViewById(R.id.button1);
 
 		btn1.setOnClickListener(new View.OnClickListener() {
 

@@ -72,8 +72,8 @@ public class Setting extends Activity {
 
 		Log.d("Setting L99::: ", "ix=" + ix);
 
-		tView1 = (TextView) findViewById(R.id.textView1);
-		sBar1 = (SeekBar) findViewById(R.id.seekBar1);
+		tView1 = findViewById(R.id.textView1);
+		sBar1 = findViewById(R.id.seekBar1);
 		sBar1.setMax(120);
 		sBar1.setProgress(NumTrials);
 		tView1.setText(String.valueOf(NumTrials));
@@ -93,8 +93,8 @@ public class Setting extends Activity {
 			}
 		});
 
-		tView2 = (TextView) findViewById(R.id.textView2);
-		sBar2 = (SeekBar) findViewById(R.id.seekBar2);
+		tView2 = findViewById(R.id.textView2);
+		sBar2 = findViewById(R.id.seekBar2);
 		sBar2.setProgress(MiniInterval);
 		sBar2.setMax(100);
 		tView2.setText(String.valueOf(MiniInterval));
@@ -112,8 +112,8 @@ public class Setting extends Activity {
 			}
 		});
 
-		tView3 = (TextView) findViewById(R.id.textView3);
-		sBar3 = (SeekBar) findViewById(R.id.seekBar3);
+		tView3 = findViewById(R.id.textView3);
+		sBar3 = findViewById(R.id.seekBar3);
 		sBar3.setMax(200);
 		sBar3.setProgress(tr_1);
 		tView3.setText(String.valueOf(tr_1));
@@ -131,8 +131,8 @@ public class Setting extends Activity {
 			}
 		});
 
-		tView4 = (TextView) findViewById(R.id.textView4);
-		sBar4 = (SeekBar) findViewById(R.id.seekBar4);
+		tView4 = findViewById(R.id.textView4);
+		sBar4 = findViewById(R.id.seekBar4);
 		sBar4.setMax(150);
 		sBar4.setProgress(t1_2);
 		tView4.setText(String.valueOf(t1_2));
@@ -150,8 +150,8 @@ public class Setting extends Activity {
 			}
 		});
 
-		tView5 = (TextView) findViewById(R.id.textView5);
-		sBar5 = (SeekBar) findViewById(R.id.seekBar5);
+		tView5 = findViewById(R.id.textView5);
+		sBar5 = findViewById(R.id.seekBar5);
 		sBar5.setMax(150);
 		sBar5.setProgress(t2_3);
 		tView5.setText(String.valueOf(t2_3));
@@ -169,8 +169,8 @@ public class Setting extends Activity {
 			}
 		});
 
-		tView6 = (TextView) findViewById(R.id.textView6);
-		sBar6 = (SeekBar) findViewById(R.id.seekBar6);
+		tView6 = findViewById(R.id.textView6);
+		sBar6 = findViewById(R.id.seekBar6);
 		sBar6.setProgress(getBalls);
 		sBar6.setMax(40);
 		tView6.setText(String.valueOf(getBalls));
@@ -190,7 +190,7 @@ public class Setting extends Activity {
 
 		findViewById(R.id.button5).setOnClickListener(mButton5_OnClickListener);
 
-		tView10 = (TextView) findViewById(R.id.textView10);
+		tView10 = findViewById(R.id.textView10);
 		// ix indexes spat, so it must be 0 (voice on) or 1 (voice off).
 		tView10.setText(spat[ix]);
 		Log.d("Setting303", "Six = " + ix);
