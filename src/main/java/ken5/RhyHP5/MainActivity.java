@@ -40,8 +40,8 @@ public class MainActivity extends Activity {
 	AudioRecord mAudioRecord;
 	boolean inRecordMode = true;
 	
-	int ix;
-	String[] spat = new String[2];
+	int voiceIndex;
+	String[] voiceLabels = new String[2];
 	TextView tView7, tView11, tView12, tView13, tView14, tView15, tView16, tView17, tView18;
 	long RtTime = 0;
 	int k =0;
@@ -121,8 +121,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	allRt = new String[150];
 	numRt = new int[150];
     
-    spat[0] = "Voice: ON";
-    spat[1] = "Voice: OFF";
+    voiceLabels[0] = "Voice: ON";
+    voiceLabels[1] = "Voice: OFF";
 
     
     Intent intent = getIntent();
@@ -133,8 +133,8 @@ protected void onCreate(Bundle savedInstanceState) {
     tr_1 =  intent.getIntExtra("str_1",0);
     t1_2 =  intent.getIntExtra("st1_2", 0);
     t2_3 =  intent.getIntExtra("st2_3", 0);
-    // ix indexes spat, so it must be 0 or 1; 0 also enables the spoken two and three.
-    ix =  intent.getIntExtra("Six", 0);
+    // voiceIndex must be 0 or 1 to index voiceLabels; 0 also enables the spoken two and three.
+    voiceIndex =  intent.getIntExtra("Six", 0);
     
     getBalls= intent.getIntExtra("sgetBalls",0);
 
@@ -144,7 +144,7 @@ protected void onCreate(Bundle savedInstanceState) {
     Log.d("##########", "tr_1 = " + tr_1);
     Log.d("##########", "t1_2 = " + t1_2);
     Log.d("##########", "t2_3 = " + t2_3);
-    Log.d("##########", "Six = " + ix);
+    Log.d("##########", "Six = " + voiceIndex);
     Log.d("##########", "sgetBalls = " + getBalls);
     
 // permission---------------
@@ -293,18 +293,18 @@ public void onResume() {
 
 		// The trials run off the UI thread because they sleep and block on mic reads. A new thread
 		// starts on onResume only when no run is going.
-		if (t == null || !t.isAlive()) {
-		t = new Thread() {
+		if (trialThread == null || !trialThread.isAlive()) {
+		trialThread = new Thread() {
 		public void run() {
 		     // Activity起動直後のスレッド
 			getSamples();		    
 		    }// run()終わり
 		};// Threadのコンストラクタ終わり
-		t.start();
+		trialThread.start();
 		}
 	} 
 
-	Thread t;
+	Thread trialThread;
 
 	public void onRestart() {
 		super.onRestart();
@@ -498,8 +498,8 @@ public void onResume() {
 				}
 				catch ( InterruptedException e) {}
 				try {  // Two 省略
-					Log.d(" oto-Two ---","ix = "+ix);
-					if (ix == 0){
+					Log.d(" oto-Two ---","voiceIndex = "+voiceIndex);
+					if (voiceIndex == 0){
 					oto(2); 
 					}
 					Log.d(" oto-Two ---","t2_3 = "+t2_3);
@@ -508,7 +508,7 @@ public void onResume() {
 				catch ( InterruptedException e) {}
 				try { // three 省略
 
-					if (ix == 0){
+					if (voiceIndex == 0){
 					oto(3); 
 					}
 					
@@ -589,7 +589,7 @@ public void onResume() {
 						String SNumT = String.valueOf(NumTrials) + " :   ";
 						String Sx = String.valueOf(Rx) + " :  ";
 						
-						String Sxx = SkI + SNumT + Sx + spat[ix];
+						String Sxx = SkI + SNumT + Sx + voiceLabels[voiceIndex];
 						
 
 						tView7.setText(Sxx);

@@ -38,26 +38,26 @@ public class RESULTs extends Activity {
 		}
 
 		//SDの計算
-		int isum = 0;
+		int numhit = 0;
 		int sum = 0;
 		double vars = 0.0;
 
 		// 9999 marks a trial without a hit
 		for (int i = 1; i <= NumTrials; i++) {
 			if (numRt[i] != 9999) {
-				isum++;
+				numhit++;
 				sum = sum + numRt[i];
 			}
 		}
 
-		int numnohit = NumTrials - isum;
+		int numnohit = NumTrials - numhit;
 
 		// Integer mean, truncated. Hits of 300, 350 and 355 give 1005 / 3 = 335. The guard avoids
 		// dividing by zero when every trial missed.
-		int mean = isum > 0 ? sum / isum : 0;
+		int mean = numhit > 0 ? sum / numhit : 0;
 
 		// With fewer than seven hits there are no statistics at all, only the "Too Small" note.
-		if (isum > 6) {
+		if (numhit > 6) {
 			for (int i = 1; i <= NumTrials; i++) {
 
 				if (numRt[i] != 9999) {
@@ -66,12 +66,12 @@ public class RESULTs extends Activity {
 				}
 			}
 
-			// Sample variance over hits only. isum is at least 7 here, so the divisor is positive.
-			double bunsan = vars / (isum - 1);
+			// Sample variance over hits only. numhit is at least 7 here, so the divisor is positive.
+			double bunsan = vars / (numhit - 1);
 			double std = Math.sqrt(bunsan);
 			int std1 = (int) std;
 
-			text1.append("Number of Hits = " + isum + "\n");
+			text1.append("Number of Hits = " + numhit + "\n");
 
 			text1.append("Number of noHits = " + numnohit + "\n");
 

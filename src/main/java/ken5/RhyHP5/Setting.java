@@ -15,11 +15,11 @@ import android.widget.TextView;
  */
 public class Setting extends Activity {
 
-	String[] spat = new String[2];
+	String[] voiceLabels = new String[2];
 
 	SeekBar sBar1, sBar2, sBar3, sBar4, sBar5, sBar6;
 	int NumTrials, MiniInterval, tr_1, t1_2, t2_3, getBalls;
-	int ix;
+	int voiceIndex;
 
 	private TextView tView1, tView2, tView3, tView4, tView5, tView6, tView10;
 
@@ -30,8 +30,8 @@ public class Setting extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
 
-		spat[0] = "Voice: ON";
-		spat[1] = "Voice: OFF";
+		voiceLabels[0] = "Voice: ON";
+		voiceLabels[1] = "Voice: OFF";
 
 		prefName = "k1";
 
@@ -68,9 +68,9 @@ public class Setting extends Activity {
 		t1_2 = pref.getInt("st1_2", 99999);
 		t2_3 = pref.getInt("st2_3", 99999);
 		getBalls = pref.getInt("sgetBalls", 99999);
-		ix = pref.getInt("Six", 99999);
+		voiceIndex = pref.getInt("Six", 99999);
 
-		Log.d("Setting L99::: ", "ix=" + ix);
+		Log.d("Setting L99::: ", "voiceIndex=" + voiceIndex);
 
 		tView1 = findViewById(R.id.textView1);
 		sBar1 = findViewById(R.id.seekBar1);
@@ -191,9 +191,9 @@ public class Setting extends Activity {
 		findViewById(R.id.button5).setOnClickListener(mButton5_OnClickListener);
 
 		tView10 = findViewById(R.id.textView10);
-		// ix indexes spat, so it must be 0 (voice on) or 1 (voice off).
-		tView10.setText(spat[ix]);
-		Log.d("Setting303", "Six = " + ix);
+		// voiceIndex indexes voiceLabels, so it must be 0 (voice on) or 1 (voice off).
+		tView10.setText(voiceLabels[voiceIndex]);
+		Log.d("Setting303", "Six = " + voiceIndex);
 
 		findViewById(R.id.button3).setOnClickListener(mButton3_OnClickListener);
 	}
@@ -202,14 +202,14 @@ public class Setting extends Activity {
 	final View.OnClickListener mButton5_OnClickListener = new View.OnClickListener() {
 		public void onClick(View v) {
 			// Flips between 0 and 1.
-			ix = ix + 1;
-			if (ix > 1) {
-				ix = 0;
+			voiceIndex = voiceIndex + 1;
+			if (voiceIndex > 1) {
+				voiceIndex = 0;
 			}
-			Log.d("Setting332", "Six = " + ix);
+			Log.d("Setting332", "Six = " + voiceIndex);
 
-			Log.d("Setting", "spat = " + spat[ix]);
-			tView10.setText(spat[ix]);
+			Log.d("Setting", "voiceLabels = " + voiceLabels[voiceIndex]);
+			tView10.setText(voiceLabels[voiceIndex]);
 		}
 	};
 
@@ -247,8 +247,8 @@ public class Setting extends Activity {
 			editor.putInt("sgetBalls", nums6);
 			Log.d("nums6", "::::nums6::::    " + nums6);
 
-			// Stored as 0 or 1 so that spat[ix] stays in range on the next launch.
-			editor.putInt("Six", ix);
+			// Stored as 0 or 1 so that voiceLabels[voiceIndex] stays in range on the next launch.
+			editor.putInt("Six", voiceIndex);
 
 			editor.commit();
 
@@ -267,8 +267,8 @@ public class Setting extends Activity {
 
 			intent2.putExtra("sgetBalls", nums6);
 
-			Log.d("Six   Setting407", " " + ix);
-			intent2.putExtra("Six", ix);
+			Log.d("Six   Setting407", " " + voiceIndex);
+			intent2.putExtra("Six", voiceIndex);
 
 			startActivity(intent2);
 
